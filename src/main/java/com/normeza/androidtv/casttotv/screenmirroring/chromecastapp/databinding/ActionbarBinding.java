@@ -1,0 +1,80 @@
+package com.normeza.androidtv.casttotv.screenmirroring.chromecastapp.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.normeza.androidtv.casttotv.screenmirroring.chromecastapp.R;
+
+/**
+ * Typed access to the views of R.layout.actionbar. The fields are filled by the generated
+ * implementation.
+ */
+public abstract class ActionbarBinding extends ViewDataBinding {
+
+  protected ActionbarBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView ivBack, Toolbar thisToolbar, TextView tvTitle) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.ivBack = ivBack;
+    this.thisToolbar = thisToolbar;
+    this.tvTitle = tvTitle;
+  }
+
+  @NonNull
+  public final ImageView ivBack;
+
+  @NonNull
+  public final Toolbar thisToolbar;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  @NonNull
+  public static ActionbarBinding inflate(@NonNull LayoutInflater inflater) {
+    // Uses the default DataBindingComponent set on DataBindingUtil.
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActionbarBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    // Inflates with no parent and without attaching, so the caller must add the returned root view
+    // itself.
+    return (ActionbarBinding) ViewDataBinding.inflateInternal(inflater, R.layout.actionbar, null, false, component);
+  }
+
+  @NonNull
+  public static ActionbarBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActionbarBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    // When attachToRoot is true, the inflated layout is added to root.
+    return (ActionbarBinding) ViewDataBinding.inflateInternal(inflater, R.layout.actionbar, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ActionbarBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ActionbarBinding bind(@NonNull View view, @Nullable Object component) {
+    // Wraps a view that is already inflated from R.layout.actionbar rather than inflating a new
+    // one.
+    return (ActionbarBinding)bind(component, view, R.layout.actionbar);
+  }
+}
