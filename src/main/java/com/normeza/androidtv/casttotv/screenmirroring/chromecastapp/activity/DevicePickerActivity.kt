@@ -43,7 +43,7 @@ class DevicePickerActivity : AppCompatActivity() , DiscoveryManagerListener {
         super.onCreate(savedInstanceState)
         binding = ActivityDevicePickerBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        logEvent("searching_device_screen_2")
+        logEvent(this, "searching_device_screen_2")
         Admob.showAdNative(
             this, Ads.NATIVE_ID.admobId, Ads.NATIVE_ID_2.admobId,
             Ads.NATIVE_ID_3.admobId, binding.flNative
@@ -53,7 +53,7 @@ class DevicePickerActivity : AppCompatActivity() , DiscoveryManagerListener {
         adapter = CastDeviceAdapter({
             // Posted to the UI thread because the toast and finish() must run there.
             runOnUiThread {
-                logEvent("connect_TV_success_2")
+                logEvent(this, "connect_TV_success_2")
                 Toast.makeText(
                     this,
                     it.friendlyName + " " + getString(R.string.connected),

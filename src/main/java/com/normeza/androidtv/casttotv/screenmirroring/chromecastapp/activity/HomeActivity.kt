@@ -107,7 +107,7 @@ class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     private fun setupIAP() {
         val ivPremium = binding.navView.getHeaderView(0).findViewById<ImageView>(R.id.ivPremium)
         if (Common.isBought) {
-            gone(ivPremium)
+            ivPremium.gone()
         }
         Glide.with(this).load(R.drawable.gif_premium).into(ivPremium)
         ivPremium.setOnClickListener {
@@ -135,10 +135,10 @@ class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         if (Common.isBought){
             val header = binding.navView.getHeaderView(0)
             val ivPremium = header.findViewById<View>(R.id.ivPremium)
-            gone(ivPremium)
+            ivPremium.gone()
             binding.toolbar.menu.findItem(R.id.action_iap).setIcon(R.drawable.ic_premium)
             val frNative = binding.main.frNative
-            gone(frNative)
+            frNative.gone()
             binding.navView.menu.findItem(R.id.nav_more_app).isVisible = false
         }else {
             binding.toolbar.menu.findItem(R.id.action_iap).setIcon(R.drawable.ic_purchase)
@@ -169,7 +169,7 @@ class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                             startActivity(Intent(Intent.ACTION_VIEW,
                                 Uri.parse("https://play.google.com/store/account/subscriptions?&package=com.normeza.androidtv.casttotv.screenmirroring.chromecastapp")))
                         } catch (e: ActivityNotFoundException) {
-                            toast(this@HomeActivity,"Can't open the browser", 1)
+                            this@HomeActivity.toast("Can't open the browser", 1)
                             e.printStackTrace()
                         }
                     } else {
@@ -180,8 +180,8 @@ class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             }
         }
 
-        if (sharedPrefs(this).getBoolean("first_open", true)) {
-            sharedPrefs(this).edit().putBoolean("first_open", false).apply()
+        if (sharedPrefs().getBoolean("first_open", true)) {
+            sharedPrefs().edit().putBoolean("first_open", false).apply()
         }
 
         binding.navView.setNavigationItemSelectedListener(this)
@@ -313,7 +313,7 @@ class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     }
 
     override fun onBackPressed() {
-        if (sharedPrefs(this).getBoolean("show_rate", false)) {
+        if (sharedPrefs().getBoolean("show_rate", false)) {
             if (!Common.isRateClick) {
                 if (!Common.isBought) {
                     Common.isRateClick = true
@@ -353,16 +353,16 @@ class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                 super.onPageSelected(position)
                 logEvent(this@HomeActivity, "guide_cast_web" + (position + 1))
                 if (position == 0) {
-                    gone(dialogBinding.ivBack)
+                    dialogBinding.ivBack.gone()
                 }
 
                 if (position == 1) {
-                    visible(dialogBinding.ivBack)
-                    visible(dialogBinding.ivNext)
+                    dialogBinding.ivBack.visible()
+                    dialogBinding.ivNext.visible()
                 }
 
                 if (position == 2) {
-                    gone(dialogBinding.ivNext)
+                    dialogBinding.ivNext.gone()
                 }
             }
         })
@@ -431,7 +431,7 @@ class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             }
             R.id.nav_more_app -> {
                 AppOpenManager.getInstance().disableAppResumeWithActivity(HomeActivity::class.java)
-                openWorkerBee(this)
+                openWorkerBee()
 
             }
             R.id.nav_support -> {
@@ -469,7 +469,7 @@ class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
 
     private fun requestStoragePermissions(type : Int) {
         val rxPermissions = RxPermissions(this)
-        gone(binding.main.frNative)
+        binding.main.frNative.gone()
         rxPermissions.requestEachCombined(
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -477,7 +477,7 @@ class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             if (permission.granted) {
                 permissionDialog?.dismiss()
                 if (!Common.isBought) {
-                    visible(binding.main.frNative)
+                    binding.main.frNative.visible()
                 }
                 if (type == TYPE_IMAGE){
                     logEvent(this@HomeActivity, "ads_image_load_2")
@@ -509,7 +509,7 @@ class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                     )
 
                     permissionDialog?.setOnDismissListener {
-                        visible(binding.main.frNative)
+                        binding.main.frNative.visible()
                     }
                     permissionBinding.btnGo.setOnClickListener {
                         AppOpenManager.getInstance()
@@ -536,7 +536,7 @@ class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     }
 
     fun openIapDialog(skuDetailsList: List<SkuDetails>?) {
-        gone(binding.main.frNative)
+        binding.main.frNative.gone()
         dialogBinding = RemoveAdsDialogBinding.inflate(layoutInflater)
         try {
 
@@ -641,7 +641,7 @@ class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                     dialogBinding.tvMonthPrice.setText("Error")
                 }
             }
-            mAlertDialog.setOnDismissListener { visible(binding.main.frNative) }
+            mAlertDialog.setOnDismissListener { binding.main.frNative.visible() }
             if (!Common.isBought) {
                 mAlertDialog.show()
             }

@@ -5,6 +5,7 @@ import android.widget.Toast
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.edit
+import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.normeza.androidtv.casttotv.screenmirroring.chromecastapp.R
 import com.normeza.androidtv.casttotv.screenmirroring.chromecastapp.adapter.AdapterLanguage
@@ -24,7 +25,7 @@ class LanguageActivity : AppCompatActivity() {
 
         binding = ActivityLanguageBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        logEvent("language_screen_2")
+        logEvent(this, "language_screen_2")
         // Uses two preference files. "APP" holds the first-run flag and "com.dktech" holds the
         // chosen language code.
         val shared = getSharedPreferences("APP", MODE_PRIVATE)
@@ -45,12 +46,13 @@ class LanguageActivity : AppCompatActivity() {
         val adapter = AdapterLanguage(selectedLanguage) {
             selectedLanguage = it.code
         }
+        binding.rvList.layoutManager = LinearLayoutManager(this)
         binding.rvList.setAdapter(adapter)
         binding.ivSave.setOnClickListener {
             // An empty code means nothing has been picked yet, so saving is refused with a toast.
             if (selectedLanguage.length > 0) {
                 shareLan.edit().putString("current_language", selectedLanguage).apply()
-                logEvent("ads_language_close_2")
+                logEvent(this, "ads_language_close_2")
                 // On first run this clears the flag and replaces this screen with HomeActivity. On
                 // later visits it shows an interstitial, then returns RESULT_OK.
                 if (isFirst) {
@@ -58,9 +60,9 @@ class LanguageActivity : AppCompatActivity() {
                         this.putBoolean("isFirst", false)
 
                     }
-                    replaceActivity(HomeActivity::class.java)
+                    replaceActivity(this, HomeActivity::class.java)
                 } else {
-                    logEvent("ads_language_load_2")
+                    logEvent(this, "ads_language_load_2")
                     Admob.showAdInter(
                         this,
                         Ads.INTER_LANGUAGE.admobId,

@@ -18,7 +18,7 @@ class MirroringActivity : AppCompatActivity() {
         setContentView(binding.root)
 
         binding.cardScreenMirroring.setOnClickListener {
-            addActivity(ProgressRunningActivity::class.java)
+            addActivity(this, ProgressRunningActivity::class.java)
 
         }
         binding.rlHowToConnect.setOnClickListener {
@@ -34,7 +34,7 @@ class MirroringActivity : AppCompatActivity() {
         val isFirst = sharedPrefs().getBoolean("first_mirror",true)
         // The preference defaults to true, so a missing key counts as the first visit.
         if (isFirst){
-            addActivity(MirroringGuideActivity::class.java)
+            addActivity(this, MirroringGuideActivity::class.java)
             // Cleared right after launching the guide so later visits skip it; apply() writes
             // asynchronously.
             sharedPrefs().edit().putBoolean("first_mirror",false).apply()

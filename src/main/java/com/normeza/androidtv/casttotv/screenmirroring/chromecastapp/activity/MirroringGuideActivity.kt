@@ -23,7 +23,7 @@ class MirroringGuideActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_miroring_guide)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_miroring_guide)
-        logEvent("guide_mirroringTV_1_screen_2")
+        logEvent(this, "guide_mirroringTV_1_screen_2")
         // Page 0's title is set here because ViewPager does not call onPageSelected for the
         // initial page.
         binding.toolbarGuide.tvTitle.text = getString(R.string.guide) + " 1"
@@ -73,7 +73,7 @@ class MirroringGuideActivity : AppCompatActivity() {
      */
     private fun wifiDisplay() {
 
-        addActivity(ProgressRunningActivity::class.java)
+        addActivity(this, ProgressRunningActivity::class.java)
         finish()
     }
 
@@ -116,7 +116,7 @@ class MirroringGuideActivity : AppCompatActivity() {
 
             override fun onPageSelected(position: Int) {
                 // Page numbers are logged 1-based: position 1 logs guide_mirroringTV_2_screen_2.
-                logEvent(
+                logEvent(this@MirroringGuideActivity,
                     "guide_mirroringTV_" + (position + 1) + "_screen_2"
                 )
                 when (position) {

@@ -27,10 +27,10 @@ class ProgressRunningActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_progress_running)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_progress_running)
-        logEvent("progress_running_screen_2")
+        logEvent(this, "progress_running_screen_2")
         binding.toolbar.tbTitle.text = getString(R.string.progress_running2)
         binding.btnStart.setOnClickListener {
-            logEvent("btn_next_mirroring_2")
+            logEvent(this, "btn_next_mirroring_2")
             wifiDisplay()
         }
         // Fill the progress bar in five steps of 20, then reveal the start button

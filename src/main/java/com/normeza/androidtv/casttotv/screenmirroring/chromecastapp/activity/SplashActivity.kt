@@ -21,7 +21,7 @@ import com.normeza.androidtv.casttotv.screenmirroring.chromecastapp.R
 import com.normeza.androidtv.casttotv.screenmirroring.chromecastapp.common.Admob
 import com.normeza.androidtv.casttotv.screenmirroring.chromecastapp.common.Ads
 import com.normeza.androidtv.casttotv.screenmirroring.chromecastapp.common.Common
-import com.normeza.androidtv.casttotv.screenmirroring.chromecastapp.common.replaceActivity
+import com.normeza.androidtv.casttotv.screenmirroring.chromecastapp.utils.replaceActivity
 import com.normeza.androidtv.casttotv.screenmirroring.chromecastapp.databinding.ActivitySplashBinding
 import com.normeza.androidtv.casttotv.screenmirroring.chromecastapp.databinding.DialogCheckBinding
 import com.normeza.androidtv.casttotv.screenmirroring.chromecastapp.guide.GuideOneActivity
@@ -71,12 +71,12 @@ class SplashActivity : AppCompatActivity(), LifecycleObserver {
             return
         }
 
-        logEvent("open_app_176")
+        logEvent(this, "open_app_176")
 
         // These shared flags are reset on every start of the splash, so values left from an
         // earlier session do not carry over.
         Common.iapDialogShowed = false
-        Common.rateClick = false
+        Common.isRateClick = false
 
         // Flips "show_rate" on every launch, so the stored value alternates between opens; with
         // the default of true, the first launch stores false.
@@ -109,11 +109,11 @@ class SplashActivity : AppCompatActivity(), LifecycleObserver {
                     // view changes and an activity start.
                     runOnUiThread {
                         Common.isBought = !enableAds
-                        Admob.showAd = enableAds
+                        Admob.isShowAd = enableAds
                         if (enableAds) {
                             initAdmob(enableAds)
                         } else {
-                            replaceActivity(HomeActivity::class.java)
+                            replaceActivity(this@SplashActivity, HomeActivity::class.java)
                         }
                     }
                 }
@@ -138,7 +138,7 @@ class SplashActivity : AppCompatActivity(), LifecycleObserver {
      * chain (a load or the last failure) hides the progress and shows the start button.
      */
     private fun loadAds() {
-        logEvent("ads_splash_load_2")
+        logEvent(this, "ads_splash_load_2")
         AdmodUtils.getInstance().loadAdInterstitial(
             this, Ads.INTER_SPLASH.admobId,
             object : AdLoadCallback {
@@ -196,8 +196,8 @@ class SplashActivity : AppCompatActivity(), LifecycleObserver {
                 }
 
                 override fun onAdClosed() {
-                    logEvent("ads_splash_close_2")
-                    replaceActivity(GuideOneActivity::class.java)
+                    logEvent(this@SplashActivity, "ads_splash_close_2")
+                    replaceActivity(this@SplashActivity, GuideOneActivity::class.java)
                 }
 
                 override fun onEventClickAdClosed() {

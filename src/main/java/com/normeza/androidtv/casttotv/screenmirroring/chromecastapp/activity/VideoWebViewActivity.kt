@@ -135,9 +135,9 @@ class VideoWebViewActivity : AppCompatActivity() {
                 // The bar is shown below 99 and hidden at 99 or 100, so it disappears right at the
                 // end of a load.
                 if (newProgress < 99) {
-                    visible(binding.pbLoading)
+                    binding.pbLoading.visible()
                 } else {
-                    gone(binding.pbLoading)
+                    binding.pbLoading.gone()
                 }
             }
 
@@ -192,14 +192,14 @@ class VideoWebViewActivity : AppCompatActivity() {
                 super.onPageSelected(position)
                 logEvent(this@VideoWebViewActivity, "guide_cast_web${position + 1}")
                 if (position == 0) {
-                    gone(dialogBinding.ivBack)
+                    dialogBinding.ivBack.gone()
                 }
                 if (position == 1) {
-                    visible(dialogBinding.ivBack)
-                    visible(dialogBinding.ivNext)
+                    dialogBinding.ivBack.visible()
+                    dialogBinding.ivNext.visible()
                 }
                 if (position == 2) {
-                    gone(dialogBinding.ivNext)
+                    dialogBinding.ivNext.gone()
                 }
             }
         })

@@ -18,7 +18,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.signature.ObjectKey
 import com.normeza.androidtv.casttotv.screenmirroring.chromecastapp.R
 import com.normeza.androidtv.casttotv.screenmirroring.chromecastapp.model.Media
-import com.jakewharton.rxbinding3.view.RxView
+import com.jakewharton.rxbinding3.view.clicks
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
 
@@ -82,7 +82,7 @@ class SuggestImageAdapter(
             .into(holder.image)
 
         // Only the first tap in each 400 ms window passes, so a double tap fires clickAction once.
-        RxView.clicks(holder.image).throttleFirst(400, TimeUnit.MILLISECONDS)
+        holder.image.clicks().throttleFirst(400, TimeUnit.MILLISECONDS)
             .subscribe {
                 // The callback gets a copy of currentList, so the receiver can change it without
                 // affecting this adapter's list.

@@ -14,7 +14,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.signature.ObjectKey
 import com.normeza.androidtv.casttotv.screenmirroring.chromecastapp.databinding.SuggestItemVideoBinding
 import com.normeza.androidtv.casttotv.screenmirroring.chromecastapp.model.Media
-import com.jakewharton.rxbinding3.view.RxView
+import com.jakewharton.rxbinding3.view.clicks
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
 
@@ -62,7 +62,7 @@ class SuggestVideoAdapter(
 
             // A tap passes through only once per 400 ms, and the handler gets a copy of the
             // current list.
-            RxView.clicks(binding.ivImage).throttleFirst(400, TimeUnit.MILLISECONDS)
+            binding.ivImage.clicks().throttleFirst(400, TimeUnit.MILLISECONDS)
                 .subscribe {
                     val newList = ArrayList<Media>().apply {
                         addAll(currentList)

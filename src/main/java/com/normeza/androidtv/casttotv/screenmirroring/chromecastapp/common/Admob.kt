@@ -16,7 +16,7 @@ const val ADMOB_BASE_URL = "http://ads-config.example/"
 const val TRACKER_KEY = "YOUR_TRACKER_KEY"
 
 /**
- * Every entry point checks Common.isBought() first. When it is true, nothing loads and the
+ * Every entry point checks Common.isBought first. When it is true, nothing loads and the
  * caller's continuation or view hiding runs at once.
  */
 object Admob {
@@ -35,7 +35,7 @@ object Admob {
         adsEnum3: String,
         adListener: () -> Unit
     ) {
-        if (Common.isBought()) {
+        if (Common.isBought) {
             adListener()
         } else {
             // Callers must pass an AppCompatActivity. Any other Activity subclass fails this cast.
@@ -63,7 +63,7 @@ object Admob {
      * Single-id variant. It passes 15000 to the loader and logs the id first.
      */
     fun showAdInter(activity: Activity, adsId: String, adListener: () -> Unit) {
-        if (Common.isBought()) {
+        if (Common.isBought) {
             adListener()
         } else {
             Log.e("WWW", "showAdInter: $adsId")
@@ -93,9 +93,9 @@ object Admob {
         adsEnum: String,
         viewGroup: ViewGroup?
     ) {
-        if (Common.isBought()) {
+        if (Common.isBought) {
             if (viewGroup != null) {
-                gone(viewGroup)
+                viewGroup.gone()
             }
         } else {
             AdmodUtils.getInstance().loadNativeAdsWithLayout(
@@ -108,7 +108,7 @@ object Admob {
                     override fun onNativeAdLoaded() {}
                     override fun onAdFail() {
                         if (viewGroup != null) {
-                            gone(viewGroup)
+                            viewGroup.gone()
                         }
                     }
                 })
@@ -122,9 +122,9 @@ object Admob {
         adsEnum3: String,
         viewGroup: ViewGroup?
     ) {
-        if (Common.isBought()) {
+        if (Common.isBought) {
             if (viewGroup != null) {
-                gone(viewGroup)
+                viewGroup.gone()
             }
         } else {
             // Falls back to the second and then the third ad id when loading fails
@@ -159,7 +159,7 @@ object Admob {
                                                 // have failed. A null viewGroup is skipped at every
                                                 // step.
                                                 if (viewGroup != null) {
-                                                    gone(viewGroup)
+                                                    viewGroup.gone()
                                                 }
                                             }
                                         })
@@ -180,8 +180,8 @@ object Admob {
         adsEnum: String,
         viewGroup: ViewGroup
     ) {
-        if (Common.isBought()) {
-            gone(viewGroup)
+        if (Common.isBought) {
+            viewGroup.gone()
         } else {
             AdmodUtils.getInstance().loadAdBanner(activity, adsEnum, viewGroup)
         }

@@ -48,11 +48,11 @@ object Common {
         }
         // Ignore repeated taps within one second
         binding.btnConnect.clicks().throttleFirst(1, TimeUnit.SECONDS).subscribe {
-            activity.logEvent("btn_connect_2")
+            logEvent(activity, "btn_connect_2")
             // The dialog is closed before the ad starts, so it is not left behind the
             // interstitial.
             dialog.dismiss()
-            activity.logEvent("ads_connect_load_2")
+            logEvent(activity, "ads_connect_load_2")
             // Only an AppCompatActivity may be passed, or this cast throws ClassCastException. The
             // device picker opens only from the callback, after the interstitial flow returns.
             Admob.showAdInter(
@@ -61,8 +61,8 @@ object Common {
                 Ads.INTER_CONNECT_2.admobId,
                 Ads.INTER_CONNECT_3.admobId,
             ) {
-                activity.logEvent("ads_connect_close_2")
-                activity.addActivity(DevicePickerActivity::class.java)
+                logEvent(activity, "ads_connect_close_2")
+                addActivity(activity, DevicePickerActivity::class.java)
             }
         }
         dialog.show()

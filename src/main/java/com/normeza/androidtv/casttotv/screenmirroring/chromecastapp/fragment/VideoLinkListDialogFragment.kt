@@ -74,11 +74,11 @@ class VideoLinkListDialogFragment : BottomSheetDialogFragment() {
 
         override fun onBindViewHolder(holder: ViewHolder, position: Int) {
             holder.tvUrl.text = mediaList[position].url
-            holder.tvTitle.text = mediaList[position].mediaTitle
+            holder.tvTitle.text = mediaList[position].title
             holder.itemView.setOnClickListener {
                 // With no cast connection the tap only opens the connect dialog and nothing is
                 // played.
-                if (!Common.isCastConnected(requireContext())) {
+                if (Common.isCastConnected(requireContext()) != true) {
                     Common.showConnectDialog(requireActivity())
                 } else {
                     // Set before playWebMedia is called, so the manager holds this value during
@@ -87,10 +87,10 @@ class VideoLinkListDialogFragment : BottomSheetDialogFragment() {
                     CastManager.getInstance().playWebMedia(
                         requireContext(),
                         mediaList[position].url,
-                        "video/" + mediaList[position].mediaType,
-                        mediaList[position].mediaTitle,
+                        "video/" + mediaList[position].type,
+                        mediaList[position].title,
                         "Video",
-                        mediaList[position].thumbUrl
+                        mediaList[position].localImageUri
                     )
                 }
             }

@@ -9,7 +9,7 @@ import com.normeza.androidtv.casttotv.screenmirroring.chromecastapp.activity.Hom
 import com.normeza.androidtv.casttotv.screenmirroring.chromecastapp.activity.LanguageActivity
 import com.normeza.androidtv.casttotv.screenmirroring.chromecastapp.common.Admob
 import com.normeza.androidtv.casttotv.screenmirroring.chromecastapp.common.Ads
-import com.normeza.androidtv.casttotv.screenmirroring.chromecastapp.common.replaceActivity
+import com.normeza.androidtv.casttotv.screenmirroring.chromecastapp.utils.replaceActivity
 import com.normeza.androidtv.casttotv.screenmirroring.chromecastapp.utils.logEvent
 import com.jakewharton.rxbinding3.view.clicks
 import java.util.concurrent.TimeUnit

@@ -198,7 +198,7 @@ class IapActivity : AppCompatActivity(), PurchasesUpdatedListener, View.OnClickL
                 handlePurchase(it)
             }
 
-            logEvent("purchase_success")
+            logEvent(this, "purchase_success")
             Common.isBought = true
             Common.disableAdmob(this)
 
@@ -231,7 +231,7 @@ class IapActivity : AppCompatActivity(), PurchasesUpdatedListener, View.OnClickL
             }
 
             binding.btnContinue -> {
-                logEvent("btn_subscribe_now_click")
+                logEvent(this, "btn_subscribe_now_click")
 
                 if (!::skuDetailsList.isInitialized || skuDetailsList.isEmpty()) {
                     Toast.makeText(this, "Error", Toast.LENGTH_LONG).show()

@@ -92,21 +92,21 @@ fun Long.convertSize(): String {
     } else "${df.format(this)} KB"
 }
 
-fun Context.replaceActivity(
-    activity: Class<*>,
+fun replaceActivity(
+    context: Context, activity: Class<*>,
 ) {
-    val newActivity = Intent(this, activity)
+    val newActivity = Intent(context, activity)
     // Starts a fresh task and removes every existing activity, so back does not return to the
     // caller.
     newActivity.addFlags(
         Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
     )
-    startActivity(newActivity)
+    context.startActivity(newActivity)
 }
 
-fun Context.addActivity(activity: Class<*>) {
-    val newActivity = Intent(this, activity)
-    startActivity(newActivity)
+fun addActivity(context: Context, activity: Class<*>) {
+    val newActivity = Intent(context, activity)
+    context.startActivity(newActivity)
 }
 
 fun Context.toast(msg: String, length: Int = Toast.LENGTH_SHORT) {
@@ -172,10 +172,10 @@ fun Context.sharedPrefs(): SharedPreferences {
     return getSharedPreferences("com.dktech", Context.MODE_PRIVATE)
 }
 
-fun Context.logEvent(eventName: String) {
-    FirebaseAnalytics.getInstance(this).logEvent(eventName, Bundle().apply {
+fun logEvent(context: Context, eventName: String) {
+    FirebaseAnalytics.getInstance(context).logEvent(eventName, Bundle().apply {
         // Tags the event with the calling context's class name, such as the activity's name.
-        putString("event", this@logEvent::class.java.simpleName)
+        putString("event", context::class.java.simpleName)
     })
 }
 
@@ -184,7 +184,7 @@ fun defaultLanguage(): String {
     val language = Locale.getDefault().language
 
     return if (language in supportLanguages().map { it.code }) language
-    else Language.ENGLISH.text
+    else Language.ENGLISH.code
 }
 
 fun ContentResolver.registerObserver(

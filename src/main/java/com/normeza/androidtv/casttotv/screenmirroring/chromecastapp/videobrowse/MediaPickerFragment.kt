@@ -117,9 +117,11 @@ class MediaPickerFragment : Fragment(), ActionMode.Callback {
 
     /**
      * Images pass the whole list and the start index. Video and audio pass the index and the
-     * single item. An item not found in the list gives index -1.
+     * single item. An item not found in the list gives index -1. The tapped list becomes
+     * CastManager's queue (mediaList) for every type.
      */
     fun startMedia(media: Media, mediaList: ArrayList<Media>) {
+        CastManager.getInstance().mediaList = mediaList
         if (mediaType == "image") {
             CastManager.getInstance().castEvent = 0
             CastManager.getInstance().playLocalImage(requireActivity(), mediaList, mediaList.indexOf(media))

@@ -1,0 +1,112 @@
+package com.normeza.androidtv.casttotv.screenmirroring.chromecastapp;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import java.time.Duration;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The app's start here (Robolectric is its host): starts a screen and prints what it shows.
+ *   mvn -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false [-Dstart=guide.GuideOneActivity] [-Dtaps=btnNext,btnNext]
+ * -Dstart names an activity of the app (SplashActivity by default); -Dtaps names view ids to tap one
+ * after another ("back" presses back); -Dmedia.folder, -Dpixabay.folder and -Dconnectsdk.devices set up
+ * the stand-ins of stubs/ (see README).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartApp {
+
+  @Test
+  public void start() throws Exception {
+    Stage.setUp();
+    String name = System.getProperty("start", "activity.SplashActivity");
+    Activity activity = Robolectric.buildActivity(activityClass(BuildConfig.APPLICATION_ID + "." + name))
+        .setup().visible().get();
+    show("start " + name, activity);
+    String taps = System.getProperty("taps", "");
+    for (String tap : taps.isEmpty() ? new String[0] : taps.split(",")) {
+      Dialog dialog = ShadowDialog.getLatestDialog();
+      if (tap.equals("back")) {
+        activity.onBackPressed();
+      } else {
+        int id = activity.getResources().getIdentifier(tap, "id", BuildConfig.APPLICATION_ID);
+        View view = dialog != null && dialog.isShowing() && dialog.findViewById(id) != null
+            ? dialog.findViewById(id) : activity.findViewById(id);
+        view.performClick();
+      }
+      idle();
+      Intent next = shadowOf(activity).getNextStartedActivity();
+      if (next != null && next.getComponent() != null
+          && next.getComponent().getPackageName().equals(BuildConfig.APPLICATION_ID)) {
+        activity = Robolectric.buildActivity(activityClass(next.getComponent().getClassName()), next)
+            .setup().visible().get();
+      } else if (next != null) {
+        System.out.println("started outside the app: " + next);
+      }
+      show("tap " + tap, activity);
+    }
+  }
+
+  static Class<? extends Activity> activityClass(String name) throws ClassNotFoundException {
+    return Class.forName(name).asSubclass(Activity.class);
+  }
+
+  static void idle() {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+  }
+
+  static void show(String step, Activity activity) {
+    idle();
+    StringBuilder sb = new StringBuilder("== " + step + ": " + activity.getClass().getSimpleName()
+        + (activity.isFinishing() ? " (finishing)" : "") + "\n");
+    dump(activity.getWindow().getDecorView(), 1, sb);
+    Dialog dialog = ShadowDialog.getLatestDialog();
+    if (dialog != null && dialog.isShowing()) {
+      sb.append("  dialog ").append(dialog.getClass().getSimpleName()).append('\n');
+      dump(dialog.getWindow().getDecorView(), 2, sb);
+    }
+    System.out.println(sb);
+  }
+
+  static void dump(View v, int depth, StringBuilder sb) {
+    if (v.getVisibility() != View.VISIBLE) {
+      return;
+    }
+    String id = v.getId() != View.NO_ID && v.getId() > 0 ? name(v) : null;
+    CharSequence text = v instanceof TextView ? ((TextView) v).getText() : null;
+    if (id != null || (text != null && text.length() > 0)) {
+      sb.append("  ".repeat(depth)).append(v.getClass().getSimpleName());
+      if (id != null) {
+        sb.append(" #").append(id);
+      }
+      if (text != null && text.length() > 0) {
+        sb.append(" \"").append(text).append('"');
+      }
+      sb.append('\n');
+    }
+    if (v instanceof ViewGroup) {
+      ViewGroup g = (ViewGroup) v;
+      for (int i = 0; i < g.getChildCount(); i++) {
+        dump(g.getChildAt(i), depth + 1, sb);
+      }
+    }
+  }
+
+  static String name(View v) {
+    try {
+      return v.getResources().getResourceEntryName(v.getId());
+    } catch (RuntimeException e) {
+      return null;
+    }
+  }
+}
