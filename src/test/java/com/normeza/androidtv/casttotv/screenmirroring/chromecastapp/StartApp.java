@@ -1,17 +1,23 @@
 package com.normeza.androidtv.casttotv.screenmirroring.chromecastapp;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.Deque;
+import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -29,9 +35,15 @@ public class StartApp {
   @Test
   public void start() throws Exception {
     Stage.setUp();
+    if (Boolean.getBoolean("grant")) {
+      Application app = RuntimeEnvironment.getApplication();
+      shadowOf(app).grantPermissions(app.getPackageManager()
+          .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+    }
     String name = System.getProperty("start", "activity.SplashActivity");
     Activity activity = Robolectric.buildActivity(activityClass(BuildConfig.APPLICATION_ID + "." + name))
         .setup().visible().get();
+    Deque<Activity> screens = new ArrayDeque<>(List.of(activity));
     show("start " + name, activity);
     String taps = System.getProperty("taps", "");
     for (String tap : taps.isEmpty() ? new String[0] : taps.split(",")) {
@@ -42,6 +54,9 @@ public class StartApp {
         int id = activity.getResources().getIdentifier(tap, "id", BuildConfig.APPLICATION_ID);
         View view = dialog != null && dialog.isShowing() && dialog.findViewById(id) != null
             ? dialog.findViewById(id) : activity.findViewById(id);
+        while (!view.isClickable() && view.getParent() instanceof View) {
+          view = (View) view.getParent(); // as a touch, the tap goes to the nearest view that takes it
+        }
         view.performClick();
       }
       idle();
@@ -50,8 +65,13 @@ public class StartApp {
           && next.getComponent().getPackageName().equals(BuildConfig.APPLICATION_ID)) {
         activity = Robolectric.buildActivity(activityClass(next.getComponent().getClassName()), next)
             .setup().visible().get();
+        screens.push(activity);
       } else if (next != null) {
         System.out.println("started outside the app: " + next);
+      }
+      while (activity.isFinishing() && screens.size() > 1) {
+        screens.pop(); // a screen that closed shows the one below it again
+        activity = screens.peek();
       }
       show("tap " + tap, activity);
     }
@@ -82,7 +102,7 @@ public class StartApp {
     if (v.getVisibility() != View.VISIBLE) {
       return;
     }
-    String id = v.getId() != View.NO_ID && v.getId() > 0 ? name(v) : null;
+    String id = v.getId() != View.NO_ID && (v.getId() >>> 24) != 0 ? name(v) : null;
     CharSequence text = v instanceof TextView ? ((TextView) v).getText() : null;
     if (id != null || (text != null && text.length() > 0)) {
       sb.append("  ".repeat(depth)).append(v.getClass().getSimpleName());

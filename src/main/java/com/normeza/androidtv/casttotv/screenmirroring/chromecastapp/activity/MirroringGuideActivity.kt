@@ -123,6 +123,8 @@ class MirroringGuideActivity : AppCompatActivity() {
                     0 -> {
                         binding.toolbarGuide.tvTitle.text = getString(R.string.guide) + " 1"
                         binding.ivPrev.visibility = View.INVISIBLE
+                        binding.btnNext.visibility = View.VISIBLE
+                        binding.ivStart.visibility = View.GONE
 
 
                     }
@@ -131,6 +133,7 @@ class MirroringGuideActivity : AppCompatActivity() {
                         binding.toolbarGuide.tvTitle.text = getString(R.string.guide) + " 3"
                         binding.btnNext.visibility = View.GONE
                         binding.ivStart.visibility = View.VISIBLE
+                        binding.ivPrev.visibility = View.VISIBLE
 
                     }
                     else -> {

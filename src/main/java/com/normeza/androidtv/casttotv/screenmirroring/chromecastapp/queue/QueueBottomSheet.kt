@@ -80,6 +80,7 @@ class QueueBottomSheet : BottomSheetDialogFragment(), StartDragListener {
             holder.tvTitle.text = mediaList[position].name
             holder.tvDuration.text = mediaList[position].duration
             holder.itemView.setOnClickListener {
+                val position = holder.bindingAdapterPosition
                 CastManager.getInstance().playLocalMedia(context, position, mediaList[position])
             }
             holder.ivHandle.setOnTouchListener { v, event ->

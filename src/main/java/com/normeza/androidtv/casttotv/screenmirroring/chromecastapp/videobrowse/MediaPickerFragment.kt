@@ -50,7 +50,7 @@ class MediaPickerFragment : Fragment(), ActionMode.Callback {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = FragmentImageBinding.inflate(inflater)
+        binding = FragmentImageBinding.inflate(inflater, container, false)
         // A missing "mediaType" argument becomes the string "null", not "video". With that value
         // no title is set, no list loads in onResume, and the three-column grid is used.
         mediaType = arguments?.getString("mediaType").toString()

@@ -52,7 +52,7 @@ class MediaOnlinePickerFragment : Fragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = FragmentImageBinding.inflate(inflater)
+        binding = FragmentImageBinding.inflate(inflater, container, false)
         binding.mediaToolbar.tbTitle.text = getString(R.string.online_image_title)
         binding.mediaToolbar.btnBack.setOnClickListener {
             requireActivity().onBackPressed()
