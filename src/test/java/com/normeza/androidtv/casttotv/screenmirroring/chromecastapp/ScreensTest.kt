@@ -203,6 +203,7 @@ class ScreensTest {
         toolbar.findViewsWithText(navButton, toolbar.navigationContentDescription, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION)
         tap(navButton.single())
         drawer.computeScroll() // the slide's last frame: nothing draws here
+        idle()
         assertTrue(drawer.isDrawerOpen(GravityCompat.START))
 
         val menu = home.findViewById<NavigationView>(R.id.nav_view).menu
