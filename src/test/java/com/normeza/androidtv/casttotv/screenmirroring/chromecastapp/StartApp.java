@@ -9,6 +9,8 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import com.connectsdk.device.ConnectableDevice;
+import com.connectsdk.discovery.DiscoveryManager;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Deque;
@@ -54,11 +56,15 @@ public class StartApp {
         int id = activity.getResources().getIdentifier(tap, "id", BuildConfig.APPLICATION_ID);
         View view = dialog != null && dialog.isShowing() && dialog.findViewById(id) != null
             ? dialog.findViewById(id) : activity.findViewById(id);
+        if (view == null) {
+          throw new IllegalArgumentException("no view #" + tap + " on " + activity.getClass().getSimpleName());
+        }
         while (!view.isClickable() && view.getParent() instanceof View) {
           view = (View) view.getParent(); // as a touch, the tap goes to the nearest view that takes it
         }
         view.performClick();
       }
+      Thread.sleep(1000); // throttled taps (RxBinding's throttleFirst) count real time
       idle();
       Intent next = shadowOf(activity).getNextStartedActivity();
       if (next != null && next.getComponent() != null
@@ -94,6 +100,14 @@ public class StartApp {
     if (dialog != null && dialog.isShowing()) {
       sb.append("  dialog ").append(dialog.getClass().getSimpleName()).append('\n');
       dump(dialog.getWindow().getDecorView(), 2, sb);
+    }
+    for (ConnectableDevice tv : DiscoveryManager.getInstance().getAllDevices().values()) {
+      if (tv.isConnected()) { // what reached the stand-in TV
+        sb.append("  TV ").append(tv.getFriendlyName()).append(": ").append(tv.getPlayState())
+            .append(' ').append(tv.getLastMimeType()).append(' ').append(tv.getLastMediaUrl())
+            .append(" \"").append(tv.getLastTitle()).append("\" at ").append(tv.getPosition())
+            .append(" ms, volume ").append(tv.getVolume()).append('\n');
+      }
     }
     System.out.println(sb);
   }
