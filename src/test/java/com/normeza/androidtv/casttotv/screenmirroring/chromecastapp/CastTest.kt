@@ -50,13 +50,7 @@ class CastTest {
     @Before
     fun setUp() {
         System.setProperty("media.folder", folder.root.path)
-        System.setProperty(DiscoveryManager.DEVICES_PROPERTY, "Living Room:webOS TV")
-        Stage.setUp()
-        DiscoveryManager.getInstance().start()
-        idle()
-        // CastManager and the TVs outlive a test: each one starts with no TV connected.
-        if (tv.isConnected) tv.disconnect()
-        idle()
+        Stage.setUpWithTv("Living Room", "webOS TV")
     }
 
     private fun idle(seconds: Long = 1) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))

@@ -1,10 +1,15 @@
 package com.normeza.androidtv.casttotv.screenmirroring.chromecastapp;
 
+import android.os.Looper;
+import com.connectsdk.device.ConnectableDevice;
 import com.connectsdk.discovery.DiscoveryManager;
+import java.time.Duration;
 import mediastore.FolderMediaProvider;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import pixabay.PixabayStandInServer;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /** Sets up the stand-ins of stubs/ from settings, as the phone and the network would be. */
 public final class Stage {
@@ -21,5 +26,20 @@ public final class Stage {
     if (images != null) {
       System.setProperty("pixabay.base.url", PixabayStandInServer.INSTANCE.start(images, 0));
     }
+  }
+
+  /** Sets up the stand-ins with one TV on the network, found and not connected (CastManager and
+   * the TVs outlive a test). */
+  public static ConnectableDevice setUpWithTv(String name, String type) {
+    System.setProperty(DiscoveryManager.DEVICES_PROPERTY, name + ":" + type);
+    setUp();
+    DiscoveryManager.getInstance().start();
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    ConnectableDevice tv = DiscoveryManager.getInstance().getAllDevices().get(name);
+    if (tv.isConnected()) {
+      tv.disconnect();
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+    return tv;
   }
 }
