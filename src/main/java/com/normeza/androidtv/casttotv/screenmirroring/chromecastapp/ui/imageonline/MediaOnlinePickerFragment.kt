@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
+import android.webkit.MimeTypeMap
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
@@ -107,7 +108,7 @@ class MediaOnlinePickerFragment : Fragment() {
     private fun showHits(list: List<Hit>) {
         hits = list
         imageAdapter.submitList(list.map {
-            Media(it.id, Uri.parse(it.previewURL), it.tags, "", 0, "image/jpeg", false, false)
+            Media(it.id, Uri.parse(it.previewURL), it.tags, "", 0, typeOf(it.previewURL), false, false)
         })
     }
 
@@ -128,9 +129,13 @@ class MediaOnlinePickerFragment : Fragment() {
         } else {
             val hit = hits[position]
             CastManager.getInstance().castEvent = 3
-            CastManager.getInstance().playWebMedia(requireContext(), hit.largeImageURL, "image/jpeg", hit.tags, hit.user, hit.previewURL)
+            CastManager.getInstance().playWebMedia(requireContext(), hit.largeImageURL, typeOf(hit.largeImageURL), hit.tags, hit.user, hit.previewURL)
         }
     }
+
+    /** The image's MIME type by its address's extension, as the web screen types videos; JPEG when unknown. */
+    private fun typeOf(url: String) =
+        MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(url)) ?: "image/jpeg"
 
     companion object {
         const val PIXABAY_API_KEY = "YOUR_PIXABAY_API_KEY"
