@@ -1,7 +1,8 @@
 // Stand-in for the system MediaStore provider that Robolectric lacks: a "media" content provider
 // serving the files of one folder (named by the system property media.folder, searched with its
 // subfolders) as the images, video and audio collections of content://media/<volume>/..., with
-// the columns FileOperations reads, and each item's bytes through openFile.
+// the columns FileOperations reads (DURATION read from each file itself, by MediaLength), and each
+// item's bytes through openFile.
 // A run or test registers it: Robolectric.setupContentProvider(FolderMediaProvider::class.java, "media").
 package mediastore
 
@@ -10,7 +11,6 @@ import android.content.ContentUris
 import android.content.ContentValues
 import android.database.Cursor
 import android.database.MatrixCursor
-import android.media.MediaMetadataRetriever
 import android.net.Uri
 import android.os.Bundle
 import android.os.CancellationSignal
@@ -114,22 +114,9 @@ class FolderMediaProvider : ContentProvider() {
         MediaStore.MediaColumns.MIME_TYPE -> item.mimeType
         MediaStore.MediaColumns.SIZE -> item.file.length()
         MediaStore.MediaColumns.DATE_ADDED -> TimeUnit.MILLISECONDS.toSeconds(item.file.lastModified())
-        MediaStore.MediaColumns.DURATION -> if (kind == "images") null else durationOf(item.file)
+        MediaStore.MediaColumns.DURATION -> if (kind == "images") null else MediaLength.of(item.file, item.file.extension)
         MediaStore.MediaColumns.IS_FAVORITE, MediaStore.MediaColumns.IS_TRASHED -> 0
         else -> null
-    }
-
-    /** The length in milliseconds as the platform's extractor reads it; null when it can't. */
-    private fun durationOf(file: File): Long? {
-        val retriever = MediaMetadataRetriever()
-        return try {
-            retriever.setDataSource(file.absolutePath)
-            retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLongOrNull()
-        } catch (e: RuntimeException) {
-            null
-        } finally {
-            retriever.release()
-        }
     }
 
     companion object {

@@ -2,8 +2,9 @@
 // discovery and control library): one stand-in TV of the network that DiscoveryManager reads from
 // the system property connectsdk.devices ("Name:Type" entries). It accepts a connection while the
 // setting lists it, keeps what it was told (media URL, MIME type, title, description, play state,
-// position, volume) and answers through the listeners on the main thread. It decodes nothing, so a
-// played media lasts what the system property connectsdk.duration says (milliseconds, 0 = unknown).
+// position, volume) and answers through the listeners on the main thread. A media it is told to play
+// is fetched from its address (Buffering meanwhile) and its length read from it by the stand-ins'
+// mediastore.MediaLength (0 = unknown); then it reports Playing.
 // A run reads the TV's state through the getters below, and disconnect() makes it report
 // onDeviceDisconnected as a TV that drops the connection does.
 package com.connectsdk.device;
@@ -19,12 +20,21 @@ import com.connectsdk.service.capability.VolumeControl;
 import com.connectsdk.service.capability.listeners.ResponseListener;
 import com.connectsdk.service.command.ServiceCommandError;
 
+import android.webkit.MimeTypeMap;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ConnectableDevice {
-    public static final String DURATION_PROPERTY = "connectsdk.duration";
+import mediastore.MediaLength;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
+public class ConnectableDevice {
     private final String friendlyName;
     private final String serviceName;
     private final Handler handler;
@@ -40,6 +50,8 @@ public class ConnectableDevice {
     private long position;
     private long duration;
     private int volumeLevel = 50;
+    /** Counts the media loaded, so that a fetch that a newer media overtook is dropped. */
+    private int loads;
 
     public ConnectableDevice(String friendlyName, String serviceName, Handler handler) {
         this.friendlyName = friendlyName;
@@ -138,12 +150,24 @@ public class ConnectableDevice {
     private final MediaPlayer mediaPlayer = new MediaPlayer() {
         @Override
         public void displayImage(MediaInfo mediaInfo, LaunchListener listener) {
-            load(mediaInfo, 0, listener);
+            if (load(mediaInfo, listener)) {
+                setPlayState(PlayStateStatus.Playing);
+            }
         }
 
         @Override
         public void playMedia(MediaInfo mediaInfo, boolean shouldLoop, LaunchListener listener) {
-            load(mediaInfo, Long.getLong(DURATION_PROPERTY, 0), listener);
+            if (!load(mediaInfo, listener)) return;
+            int load = loads;
+            playState = PlayStateStatus.Buffering;
+            new Thread(() -> {
+                Long length = lengthAt(mediaInfo.getUrl(), mediaInfo.getMimeType());
+                handler.post(() -> {
+                    if (load != loads || !connected) return;
+                    duration = length == null ? 0 : length;
+                    setPlayState(PlayStateStatus.Playing);
+                });
+            }).start();
         }
     };
 
@@ -214,16 +238,35 @@ public class ConnectableDevice {
         }
     };
 
-    private void load(MediaInfo mediaInfo, long mediaDuration, MediaPlayer.LaunchListener listener) {
-        if (refused(listener)) return;
+    /** Takes the media in, as far as the TV is told; false when it is refused. */
+    private boolean load(MediaInfo mediaInfo, MediaPlayer.LaunchListener listener) {
+        if (refused(listener)) return false;
+        loads++;
         lastMediaUrl = mediaInfo.getUrl();
         lastMimeType = mediaInfo.getMimeType();
         lastTitle = mediaInfo.getTitle();
         lastDescription = mediaInfo.getDescription();
         position = 0;
-        duration = mediaDuration;
+        duration = 0;
         succeed(listener, new MediaPlayer.MediaLaunchObject(mediaControl));
-        setPlayState(PlayStateStatus.Playing);
+        return true;
+    }
+
+    /** Fetches the media at url and reads its length, typed by its MIME type; null when it can't. */
+    private static Long lengthAt(String url, String mimeType) {
+        String extension = MimeTypeMap.getSingleton().getExtensionFromMimeType(mimeType);
+        if (extension == null) extension = MimeTypeMap.getFileExtensionFromUrl(url);
+        File media = null;
+        try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+            if (!response.isSuccessful()) return null;
+            media = File.createTempFile("tv-media", "." + extension);
+            Files.copy(response.body().byteStream(), media.toPath(), StandardCopyOption.REPLACE_EXISTING);
+            return MediaLength.of(media, extension);
+        } catch (IOException | IllegalArgumentException e) {
+            return null;
+        } finally {
+            if (media != null) media.delete();
+        }
     }
 
     private void setPlayState(PlayStateStatus state) {

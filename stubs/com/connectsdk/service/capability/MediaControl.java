@@ -21,7 +21,7 @@ public interface MediaControl {
     void subscribePlayState(PlayStateListener listener);
 
     enum PlayStateStatus {
-        Idle, Playing, Paused
+        Idle, Playing, Paused, Buffering
     }
 
     interface PlayStateListener extends ResponseListener<PlayStateStatus> {

@@ -53,7 +53,10 @@ class CastTest {
         Stage.setUpWithTv("Living Room", "webOS TV")
     }
 
-    private fun idle(seconds: Long = 1) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+    private fun idle(seconds: Long = 1) {
+        Stage.awaitTvs()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+    }
 
     private fun connectTv() {
         cast.connect(tv, {}, {})

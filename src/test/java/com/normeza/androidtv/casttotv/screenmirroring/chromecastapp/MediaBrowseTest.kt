@@ -1,7 +1,6 @@
 package com.normeza.androidtv.casttotv.screenmirroring.chromecastapp
 
 import android.Manifest
-import android.media.MediaMetadataRetriever
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -25,6 +24,8 @@ import com.normeza.androidtv.casttotv.screenmirroring.chromecastapp.videobrowse.
 import com.normeza.androidtv.casttotv.screenmirroring.chromecastapp.videobrowse.VideoBrowseActivity
 import java.io.File
 import java.net.URL
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
 import java.time.Duration
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -40,7 +41,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowMediaMetadataRetriever
 
 /** J10-J12: the device's photos, videos and audio listed from the stand-in media folder and cast. */
 @RunWith(RobolectricTestRunner::class)
@@ -58,14 +58,29 @@ class MediaBrowseTest {
         Common.count_rate = 0
     }
 
-    /** A file of the folder, added [age] seconds ago, lasting [millis] when given. */
-    private fun file(name: String, age: Int, millis: String? = null) = folder.newFile(name).apply {
-        writeBytes("$name bytes".toByteArray())
+    /** A file of the folder, added [age] seconds ago. */
+    private fun file(name: String, age: Int, bytes: ByteArray = "$name bytes".toByteArray()) = folder.newFile(name).apply {
+        writeBytes(bytes)
         setLastModified(1_700_000_000_000 - age * 1000L)
-        millis?.let { ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION, it) }
     }
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    /** An MP4 of [millis] as far as its length goes: the movie header alone (moov/mvhd, timescale 1000). */
+    private fun mp4(millis: Int) = ByteBuffer.allocate(116).apply {
+        putInt(116).put("moov".toByteArray()).putInt(108).put("mvhd".toByteArray())
+        putInt(0).putInt(0).putInt(0).putInt(1000).putInt(millis) // version and flags, times, timescale, duration
+    }.array()
+
+    /** A WAV of [seconds] of silence, 8 kHz 8-bit mono PCM. */
+    private fun wav(seconds: Int) = ByteBuffer.allocate(44 + 8000 * seconds).order(ByteOrder.LITTLE_ENDIAN).apply {
+        put("RIFF".toByteArray()).putInt(36 + 8000 * seconds).put("WAVEfmt ".toByteArray()).putInt(16)
+        putShort(1).putShort(1).putInt(8000).putInt(8000).putShort(1).putShort(8)
+        put("data".toByteArray()).putInt(8000 * seconds)
+    }.array()
+
+    private fun idle() {
+        Stage.awaitTvs()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
 
     private fun grantAndConnect() {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -135,9 +150,9 @@ class MediaBrowseTest {
 
     @Test
     fun j11VideoGridShowsDurationsAndATapPlaysTheFileInTheControlScreen() {
-        file("long.mp4", 20, "3723000")
-        val short = file("short.mp4", 10, "61000")
-        file("song.mp3", 5, "1000")
+        file("long.mp4", 20, mp4(3723000))
+        val short = file("short.mp4", 10, mp4(61000))
+        file("song.mp3", 5)
         grantAndConnect()
         val (activity, list) = browse(VideoBrowseActivity::class.java)
         assertEquals(listOf("short.mp4", "long.mp4"), listed(list).map { it.name })
@@ -152,19 +167,27 @@ class MediaBrowseTest {
 
     @Test
     fun j12AudioListTapPlaysTheFileInTheControlScreen() {
-        file("first.mp3", 20, "185000")
-        val second = file("second.mp3", 30, "5000")
+        file("first.wav", 20, wav(65))
+        val second = file("second.wav", 30, wav(5))
         file("photo.jpg", 5)
         grantAndConnect()
         val (activity, list) = browse(AudioBrowseActivity::class.java)
-        assertEquals(listOf("first.mp3", "second.mp3"), listed(list).map { it.name })
-        assertEquals(listOf("03:05", "00:05"), texts(list))
+        assertEquals(listOf("first.wav", "second.wav"), listed(list).map { it.name })
+        assertEquals(listOf("01:05", "00:05"), texts(list))
 
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         idle()
         assertOnTv(list, second)
-        assertEquals(CastControlsActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertEquals(listed(list), CastManager.getInstance().mediaList)
+        // The TV read the length from the file it fetched: the screen shows it and +10 s stops at its end.
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(CastControlsActivity::class.java.name, next.component!!.className)
+        val controls = Robolectric.buildActivity(CastControlsActivity::class.java, next).setup().visible().get()
+        idle()
+        controls.findViewById<View>(R.id.iv_forward_10_sec).performClick()
+        idle()
+        assertEquals(5000L, tv().position)
+        assertEquals(listOf("00:05", "00:05"), listOf(R.id.stream_position, R.id.stream_duration).map { controls.findViewById<TextView>(it).text.toString() })
     }
 
     @Test

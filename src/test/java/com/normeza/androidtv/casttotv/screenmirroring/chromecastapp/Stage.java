@@ -3,6 +3,7 @@ package com.normeza.androidtv.casttotv.screenmirroring.chromecastapp;
 import android.os.Looper;
 import com.connectsdk.device.ConnectableDevice;
 import com.connectsdk.discovery.DiscoveryManager;
+import com.connectsdk.service.capability.MediaControl.PlayStateStatus;
 import java.time.Duration;
 import mediastore.FolderMediaProvider;
 import org.robolectric.Robolectric;
@@ -41,5 +42,15 @@ public final class Stage {
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
     return tv;
+  }
+
+  /** Waits (five seconds at most) for the stand-in TVs to load what they were told to play, running
+   * the main looper meanwhile. */
+  public static void awaitTvs() throws InterruptedException {
+    for (int i = 0; i < 500 && DiscoveryManager.getInstance().getAllDevices().values().stream()
+        .anyMatch(tv -> tv.getPlayState() == PlayStateStatus.Buffering); i++) {
+      Thread.sleep(10);
+      shadowOf(Looper.getMainLooper()).idle();
+    }
   }
 }
