@@ -32,6 +32,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import pixabay.PixabayStandInServer
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
 import java.net.ServerSocket
 import java.time.Duration
 
@@ -56,10 +58,13 @@ class WebCastTest {
     @After
     fun tearDown() {
         PixabayStandInServer.stop()
-        listOf("pixabay.folder", "pixabay.base.url", "pixabay.api.key").forEach { System.clearProperty(it) }
+        listOf("pixabay.folder", "pixabay.base.url", "pixabay.api.key", "youtube.base.url", "vimeo.base.url").forEach { System.clearProperty(it) }
     }
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    private fun idle() {
+        Stage.awaitTvs()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
 
     private fun connectTv() {
         CastManager.getInstance().connect(tv, {}, {})
@@ -105,8 +110,8 @@ class WebCastTest {
         return view.requireViewById<RecyclerView>(R.id.rcvList) to view.requireViewById(R.id.tv_error)
     }
 
-    private fun links(list: RecyclerView) =
-        (0 until list.adapter!!.itemCount).map { rowOf(list, it).findViewById<TextView>(R.id.tv_video_link).text.toString() }
+    private fun links(list: RecyclerView, text: Int = R.id.tv_video_link) =
+        (0 until list.adapter!!.itemCount).map { rowOf(list, it).findViewById<TextView>(text).text.toString() }
 
     @Test
     fun j14_videosThePageLoadsAreListedAndTheTappedOneIsCast() {
@@ -125,6 +130,46 @@ class WebCastTest {
         idle()
         assertEquals(first, tv.lastMediaUrl)
         assertEquals("video/" + first.substringAfterLast('.'), tv.lastMimeType)
+        opened(CastControlsActivity::class.java)
+    }
+
+    /** YouTube and Vimeo, each as a page of this machine's naming two streams of a video. */
+    @Test
+    fun youTubeAndVimeoAddressesListTheirStreamsAndATapCastsOne() {
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        val base = "http://127.0.0.1:${server.address.port}"
+        fun serve(path: String, body: String) = server.createContext(path) {
+            it.sendResponseHeaders(200, 0)
+            it.responseBody.use { out -> out.write(body.toByteArray()) }
+        }
+        serve("/watch", """<script>var ytInitialPlayerResponse = {"streamingData": {"formats": [
+            {"itag": 18, "url": "$base/yt/360.mp4", "mimeType": "video/mp4; codecs=\"avc1\""},
+            {"itag": 22, "url": "$base/yt/720.mp4", "mimeType": "video/mp4"}]},
+            "videoDetails": {"videoId": "cat1", "title": "Cats"}};</script>""")
+        serve("/video/1234/config", """{"request": {"files": {"progressive": [{"quality": "360p", "url": "$base/vm/360.mp4"},
+            {"quality": "720p", "url": "$base/vm/720.mp4"}]}}, "video": {"title": "Dogs", "thumbs": {"base": "$base/vm/t.jpg"}}}""")
+        server.start()
+        System.setProperty("youtube.base.url", base)
+        System.setProperty("vimeo.base.url", base)
+        connectTv()
+        val browser = browser()
+        val fab = browser.findViewById<View>(R.id.fab)
+        try {
+            for ((address, titles) in listOf("https://m.youtube.com/watch?v=cat1" to setOf("360P : Cats", "720P : Cats"),
+                    "https://vimeo.com/1234" to setOf("360p: Dogs", "720p: Dogs"))) {
+                visit(browser, address)
+                repeat(300) { if (!fab.isEnabled) { Thread.sleep(10); idle() } }
+                fab.performClick()
+                assertEquals(titles, links(sheet(browser).first, R.id.tv_video_title).toSet())
+            }
+        } finally {
+            server.stop(0)
+        }
+        val list = sheet(browser).first
+        val first = links(list)[0]
+        rowOf(list, 0).performClick()
+        idle()
+        assertEquals(first, tv.lastMediaUrl)
         opened(CastControlsActivity::class.java)
     }
 
@@ -196,6 +241,7 @@ class WebCastTest {
         rowOf(grid(screen), 1).performClick()
         idle()
         assertEquals(System.getProperty("pixabay.base.url") + "images/red-flower.png", tv.lastMediaUrl)
+        assertEquals("image/png", tv.lastMimeType)
         assertEquals(listOf(2, 1), listOf(Common.mediaListOnline!!.size, Common.currentPosition))
         opened(CastControlsOnlineActivity::class.java)
     }
