@@ -7,6 +7,8 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -27,6 +29,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Deque;
 import java.util.HashMap;
 import java.util.List;
@@ -39,6 +42,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
@@ -50,8 +56,8 @@ import static org.robolectric.Shadows.shadowOf;
  * The app's start here (Robolectric is its host): starts a screen and prints what it shows.
  *   mvn -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false [-Dstart=guide.GuideOneActivity] [-Dtaps=btnNext,btnNext]
  * -Dstart names an activity of the app (SplashActivity by default); -Dtaps names the steps, one after
- * another (see step; "back" presses back); -Dmedia.folder, -Dpixabay.folder and -Dconnectsdk.devices set up
- * the stand-ins of stubs/ (see README).
+ * another (see step; "back" presses back, "allow" and "deny" answer a permission request);
+ * -Dmedia.folder, -Dpixabay.folder and -Dconnectsdk.devices set up the stand-ins of stubs/ (see README).
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
@@ -80,27 +86,18 @@ public class StartApp {
         } else {
           dialogs.get(0).onBackPressed(); // back goes to the dialog on top; one that can't be cancelled stays
         }
+      } else if (tap.equals("allow") || tap.equals("deny")) {
+        answer(activity, tap.equals("allow"));
       } else {
         step(activity, dialogs, tap);
       }
       idle();
+      draw(activity);
+      idle();
       browse(activity);
       Thread.sleep(1000); // throttled taps (RxBinding's throttleFirst) and the stand-ins' threads count real time
       idle();
-      Intent next = shadowOf(activity).getNextStartedActivity();
-      if (next != null && next.getComponent() != null
-          && next.getComponent().getPackageName().equals(BuildConfig.APPLICATION_ID)) {
-        activity = Robolectric.buildActivity(activityClass(next.getComponent().getClassName()), next)
-            .setup().visible().get();
-        screens.push(activity);
-        browse(activity);
-      } else if (next != null) {
-        System.out.println("started outside the app: " + next);
-      }
-      while (activity.isFinishing() && screens.size() > 1) {
-        screens.pop(); // a screen that closed shows the one below it again
-        activity = screens.peek();
-      }
+      activity = settle(screens);
       if (ShadowToast.shownToastCount() > toasts) {
         System.out.println("toast \"" + ShadowToast.getTextOfLatestToast() + '"');
       }
@@ -108,14 +105,88 @@ public class StartApp {
     }
   }
 
+  /** The screen that each started screen was started for (its request code; -1: no result). */
+  static final Map<Activity, Integer> REQUEST_CODES = new HashMap<>();
+
+  /**
+   * Follows the screens as Android does, and returns the one on top: a screen of the app that the
+   * top one started opens over it (a new task clears the ones below); one that closed shows the
+   * one below it again, which first gets the result it was started for, and may start another.
+   */
+  static Activity settle(Deque<Activity> screens) throws ClassNotFoundException {
+    while (true) {
+      Activity top = screens.peek();
+      IntentForResult next = shadowOf(top).getNextStartedActivityForResult();
+      shadowOf(top).getNextStartedActivity(); // the same start, in the list of plain intents
+      if (next != null && next.intent.getComponent() != null
+          && next.intent.getComponent().getPackageName().equals(BuildConfig.APPLICATION_ID)) {
+        if ((next.intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+          screens.clear();
+        }
+        Activity opened = Robolectric.buildActivity(activityClass(next.intent.getComponent().getClassName()),
+            next.intent).setup().visible().get();
+        REQUEST_CODES.put(opened, next.requestCode);
+        screens.push(opened);
+        browse(opened);
+      } else if (next != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.intent.getAction())) {
+        System.out.println("asks for " + String.join(", ",
+            next.intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)) + " (allow or deny)");
+      } else if (next != null) {
+        System.out.println("started outside the app: " + next.intent);
+      } else if (top.isFinishing() && screens.size() > 1) {
+        screens.pop();
+        int requestCode = REQUEST_CODES.getOrDefault(top, -1);
+        if (requestCode >= 0) {
+          shadowOf(screens.peek()).internalCallDispatchActivityResult(null, requestCode,
+              shadowOf(top).getResultCode(), shadowOf(top).getResultIntent());
+          idle();
+        }
+      } else {
+        return top;
+      }
+    }
+  }
+
+  /**
+   * Answers the screen's pending permission request as the system does when the user taps Allow
+   * (which grants them) or Deny: through dispatchActivityResult, which also ends the request.
+   */
+  static void answer(Activity activity, boolean allow) {
+    ShadowActivity shadow = shadowOf(activity);
+    PermissionsRequest request = shadow.getLastRequestedPermission();
+    if (request == null) {
+      throw new IllegalArgumentException("no permission request on " + activity.getClass().getSimpleName());
+    }
+    ReflectionHelpers.setField(shadow, "lastRequestedPermission", null); // answered
+    if (allow) {
+      shadowOf(activity.getApplication()).grantPermissions(request.requestedPermissions);
+    }
+    int[] results = new int[request.requestedPermissions.length];
+    Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+    Intent data = new Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, request.requestedPermissions)
+        .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results);
+    shadow.internalCallDispatchActivityResult("@android:requestPermissions:", request.requestCode,
+        Activity.RESULT_OK, data);
+  }
+
+  /** Draws the screen once, as the display would: what moves on each frame (a drawer's slide) moves on. */
+  static void draw(Activity activity) {
+    View screen = activity.getWindow().getDecorView();
+    if (screen.getWidth() > 0 && screen.getHeight() > 0) {
+      screen.draw(new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888)));
+    }
+  }
+
   /**
    * One step: "id" taps the first visible view with that id, "id#n" the n-th (in the dialogs
-   * showing, newest first, then the screen), "text:words" the visible view showing those words;
+   * showing, newest first, then the screen), "text:words" the visible view showing those words
+   * (or so described, as an icon is);
    * "id=text" types the text into that field and presses its keyboard action, or, on a WebView,
-   * follows a link to that address.
+   * follows a link to that address; "scroll:id" scrolls that list or scroll view down by its height.
    */
   static void step(Activity activity, List<Dialog> dialogs, String tap) {
-    String[] typed = tap.split("=", 2);
+    boolean scroll = tap.startsWith("scroll:");
+    String[] typed = (scroll ? tap.substring(7) : tap).split("=", 2);
     String[] nth = typed[0].split("#", 2);
     int id = activity.getResources().getIdentifier(nth[0], "id", BuildConfig.APPLICATION_ID);
     List<View> roots = new ArrayList<>();
@@ -124,6 +195,7 @@ public class StartApp {
     List<View> found = new ArrayList<>();
     Predicate<View> match = tap.startsWith("text:")
         ? v -> v instanceof TextView && tap.substring(5).equals(((TextView) v).getText().toString().trim())
+            || tap.substring(5).equals(String.valueOf(v.getContentDescription()).trim()) // as a screen reader names an icon
         : v -> v.getId() == id;
     roots.forEach(root -> find(root, match, found));
     int index = nth.length > 1 ? Integer.parseInt(nth[1]) - 1 : 0;
@@ -131,7 +203,9 @@ public class StartApp {
       throw new IllegalArgumentException("no visible view " + typed[0] + " on " + activity.getClass().getSimpleName());
     }
     View view = found.get(index);
-    if (typed.length > 1 && view instanceof WebView) {
+    if (scroll) {
+      view.scrollBy(0, view.getHeight()); // as a swipe up: the rows below the fold come in
+    } else if (typed.length > 1 && view instanceof WebView) {
       WebView web = (WebView) view;
       if (!shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, request(typed[1]))) {
         visit(web, typed[1], true);
@@ -175,7 +249,7 @@ public class StartApp {
       while (owner instanceof ContextWrapper && !(owner instanceof Activity)) {
         owner = ((ContextWrapper) owner).getBaseContext();
       }
-      if (dialog.isShowing() && owner == activity) {
+      if (dialog.isShowing() && owner == activity && !dialogs.contains(dialog)) { // a dialog shown again is one
         dialogs.add(0, dialog);
       }
     }
