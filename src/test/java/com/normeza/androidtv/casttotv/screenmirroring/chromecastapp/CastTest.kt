@@ -144,6 +144,16 @@ class CastTest {
         assertTrue(picker.isFinishing && cast.isConnected && tv.isConnected)
     }
 
+    /** A return from the background before the search times out still ends in the not-found state. */
+    @Test
+    fun devicePickerTimesOutAfterAReturnFromTheBackground() {
+        System.setProperty(DiscoveryManager.DEVICES_PROPERTY, "")
+        val controller = Robolectric.buildActivity(DevicePickerActivity::class.java).setup().visible()
+        controller.pause().stop().restart().resume()
+        idle(5)
+        assertEquals(View.VISIBLE, controller.get().findViewById<View>(R.id.clNoDevices).visibility)
+    }
+
     /** Every play call without a TV opens the connect dialog and neither tells the TV nor opens controls. */
     @Test
     fun j9_castWithoutTvOpensConnectDialog() {
@@ -217,6 +227,10 @@ class CastTest {
         val names = cast.mediaList.map { it.name }
         assertEquals(names, (0 until 3).map { row(rows, it).findViewById<TextView>(R.id.tv_title).text.toString() })
         assertEquals(listOf(0), marked(rows))
+        // The marked row bound again to another item, as when it is recycled, loses the mark.
+        val recycled = rows.findViewHolderForAdapterPosition(0) as QueueBottomSheet.QueueAdapter.ViewHolder
+        (rows.adapter as QueueBottomSheet.QueueAdapter).onBindViewHolder(recycled, 1)
+        assertNull(recycled.ivThumbnail.drawable)
         row(rows, 2).performClick()
         idle()
         assertEquals(names[2], tv.lastTitle)

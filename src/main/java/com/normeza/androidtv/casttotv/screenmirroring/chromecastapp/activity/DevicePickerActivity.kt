@@ -96,7 +96,7 @@ class DevicePickerActivity : AppCompatActivity() , DiscoveryManagerListener {
                 }
             }, 3000)
         }
-        // Uses the main looper, so the delayed view changes run on the UI thread. onStop removes
+        // Uses the main looper, so the delayed view changes run on the UI thread. onDestroy removes
         // every pending callback.
         handler = Handler(Looper.getMainLooper())
         // Shows the empty state after 5 s with nothing found. A device found later still switches
@@ -145,13 +145,19 @@ class DevicePickerActivity : AppCompatActivity() , DiscoveryManagerListener {
     private var handler: Handler? = null
     private var isEmpty = false
     /**
-     * Drops pending delayed checks so they never touch views after the screen stops. The list is
-     * rebuilt in onResume.
+     * Empties the list, which is rebuilt in onResume. A pending delayed check stays, so the empty
+     * state still shows after a return with nothing found.
      */
     override fun onStop() {
         castDeviceSet.clear()
-        handler?.removeCallbacksAndMessages(null)
+        adapter?.notifyDataSetChanged()
         super.onStop()
+    }
+
+    /** Drops pending delayed checks so they never touch views after the screen is destroyed. */
+    override fun onDestroy() {
+        handler?.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
     override fun onDeviceAdded(

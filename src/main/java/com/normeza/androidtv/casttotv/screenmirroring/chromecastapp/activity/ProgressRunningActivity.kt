@@ -7,12 +7,11 @@ import android.view.View
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.lifecycleScope
 import com.normeza.androidtv.casttotv.screenmirroring.chromecastapp.R
 import com.normeza.androidtv.casttotv.screenmirroring.chromecastapp.databinding.ActivityProgressRunningBinding
 import com.normeza.androidtv.casttotv.screenmirroring.chromecastapp.utils.logEvent
 import com.vapp.admoblibrary.ads.AppOpenManager
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -34,7 +33,7 @@ class ProgressRunningActivity : AppCompatActivity() {
             wifiDisplay()
         }
         // Fill the progress bar in five steps of 20, then reveal the start button
-        CoroutineScope(Dispatchers.Main).launch {
+        lifecycleScope.launch {
             // Five steps of 300 ms each reach 100 after about 1.5 seconds.
             repeat(5) {
                 delay(300)

@@ -98,6 +98,9 @@ class SuggestImageAdapter(
         if (getItem(position).duration == "") {
             holder.rlDuration.visibility = View.INVISIBLE
             holder.ivOption.isVisible = false
+        } else {
+            holder.rlDuration.visibility = View.VISIBLE
+            holder.ivOption.isVisible = true
         }
     }
 }

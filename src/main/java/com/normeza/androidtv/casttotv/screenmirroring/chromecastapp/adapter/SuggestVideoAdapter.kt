@@ -75,6 +75,8 @@ class SuggestVideoAdapter(
             // there is no menu icon to hide.
             if (data.duration == "") {
                 binding.rlDuration.visibility = View.INVISIBLE
+            } else {
+                binding.rlDuration.visibility = View.VISIBLE
             }
         }
     }

@@ -61,12 +61,13 @@ public abstract class ApiCallback<Model> extends Subscriber<Model> {
 
                 } catch (IOException ex) {
                     ex.printStackTrace();
+                    onFailure(error);
                 }
 
             } else {
                 onFailure(e.getMessage());
             }
-            // An IOException while reading the body gives no body message, but onFinish still
+            // An IOException while reading the body gives only the status text, and onFinish still
             // runs. Any other exception skips onFinish and goes to onFailure.
             onFinish();
         } catch (Exception ex) {

@@ -72,9 +72,11 @@ class QueueBottomSheet : BottomSheetDialogFragment(), StartDragListener {
 
         override fun onBindViewHolder(holder: ViewHolder, position: Int) {
             // Only the row at the current queue position whose mime type contains "audio" gets the
-            // sample audio thumbnail.
+            // sample audio thumbnail; a recycled row loses it.
             if (CastManager.getInstance().currentMediaPositionInQueue == position && mediaList[position].mimeType.contains("audio")) {
                 holder.ivThumbnail.setImageResource(R.drawable.ic_audio_sample_thumbnail)
+            } else {
+                holder.ivThumbnail.setImageDrawable(null)
             }
 
             holder.tvTitle.text = mediaList[position].name

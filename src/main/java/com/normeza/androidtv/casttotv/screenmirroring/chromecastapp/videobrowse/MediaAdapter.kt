@@ -81,6 +81,8 @@ internal class MediaAdapter(
         // view is INVISIBLE rather than GONE.
         if (getItem(position).duration == "") {
             holder.rlDuration.visibility = View.INVISIBLE
+        } else {
+            holder.rlDuration.visibility = View.VISIBLE
         }
     }
 

@@ -155,7 +155,7 @@ class WebViewViewModel(application: Application) : AndroidViewModel(application)
                                 ytFiles.get(59)?.let { addNewVideoLink(MediaModel(url = it.url, type =it.format.ext, title = "480P : "+ vMeta.title , playbackLocation = MediaModel.PlaybackLocation.REMOTE, localImageUri = vMeta.hqImageUrl))  }
                             }
                             if (ytFiles != null) {
-                                ytFiles.get(37)?.let { addNewVideoLink(MediaModel(url = it.url, type =it.format.ext, title = "480P : " + vMeta.title , playbackLocation = MediaModel.PlaybackLocation.REMOTE, localImageUri = vMeta.hqImageUrl))  }
+                                ytFiles.get(37)?.let { addNewVideoLink(MediaModel(url = it.url, type =it.format.ext, title = "1080P : " + vMeta.title , playbackLocation = MediaModel.PlaybackLocation.REMOTE, localImageUri = vMeta.hqImageUrl))  }
                             }
                         }
                         isFinishedScanning().postValue(true)

@@ -32,12 +32,12 @@ class CastControlsImageActivity : AppCompatActivity(), CastListener, PlayStatusL
         binding = ActivityCastControlsImageBinding.inflate(layoutInflater)
         setContentView(binding.root)
         position = intent?.getIntExtra("position", -1) ?: -1
-        setViews()
         // The counter is shared, so reopening this screen while it still equals 2 shows the dialog
-        // again.
+        // again. Checked before setViews, whose start page may raise it to 2 and show it itself.
         if (Common.count_rate == 2) {
             showRate()
         }
+        setViews()
         Admob.showAdNative(
             this,
             Ads.NATIVE_CAST_CONTROL.admobId,
