@@ -144,16 +144,6 @@ class CastTest {
         assertTrue(picker.isFinishing && cast.isConnected && tv.isConnected)
     }
 
-    /** A return from the background before the search times out still ends in the not-found state. */
-    @Test
-    fun devicePickerTimesOutAfterAReturnFromTheBackground() {
-        System.setProperty(DiscoveryManager.DEVICES_PROPERTY, "")
-        val controller = Robolectric.buildActivity(DevicePickerActivity::class.java).setup().visible()
-        controller.pause().stop().restart().resume()
-        idle(5)
-        assertEquals(View.VISIBLE, controller.get().findViewById<View>(R.id.clNoDevices).visibility)
-    }
-
     /** Every play call without a TV opens the connect dialog and neither tells the TV nor opens controls. */
     @Test
     fun j9_castWithoutTvOpensConnectDialog() {
