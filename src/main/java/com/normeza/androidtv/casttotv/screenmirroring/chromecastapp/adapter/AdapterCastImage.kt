@@ -17,12 +17,12 @@ import com.normeza.androidtv.casttotv.screenmirroring.chromecastapp.utils.setVis
 class AdapterCastImage(
     var current: Int,
     val onClick: (Int) -> (Unit),
-) : ListAdapter<Media, AdapterCastImage.ViewHolder>(DiffCallback2()) {
+) : ListAdapter<Media, AdapterCastImage.ViewHolder>(DiffCallback()) {
     /**
      * Rows are matched by Media id, and a matched row is redrawn only when the Media values
      * differ.
      */
-    class DiffCallback2 : DiffUtil.ItemCallback<Media>() {
+    class DiffCallback : DiffUtil.ItemCallback<Media>() {
         override fun areItemsTheSame(oldItem: Media, newItem: Media): Boolean {
             return oldItem.id == newItem.id
         }

@@ -11,7 +11,7 @@ import com.normeza.androidtv.casttotv.screenmirroring.chromecastapp.model.Media
 /**
  * The pages of the image controls' pager: one image of the queue each.
  */
-class AdapterViewpager2 : ListAdapter<Media, AdapterViewpager2.ViewHolder>(AdapterCastImage.DiffCallback2()) {
+class AdapterViewpager2 : ListAdapter<Media, AdapterViewpager2.ViewHolder>(AdapterCastImage.DiffCallback()) {
 
     inner class ViewHolder(private val binding: ItemViewpager2Binding) :
         RecyclerView.ViewHolder(binding.root) {
