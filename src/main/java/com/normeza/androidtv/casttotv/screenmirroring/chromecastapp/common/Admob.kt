@@ -30,9 +30,9 @@ object Admob {
      */
     fun showAdInter(
         activity: Activity,
-        adsEnum: String,
-        adsEnum2: String,
-        adsEnum3: String,
+        adsId: String,
+        adsId2: String,
+        adsId3: String,
         adListener: () -> Unit
     ) {
         if (Common.isBought) {
@@ -40,7 +40,7 @@ object Admob {
         } else {
             // Callers must pass an AppCompatActivity. Any other Activity subclass fails this cast.
             AdmodUtils.getInstance().loadAndShowAdInterstitialWithCallbackMultiAds(
-                activity as AppCompatActivity?, adsEnum, adsEnum2, adsEnum3,
+                activity as AppCompatActivity?, adsId, adsId2, adsId3,
                 object : AdCallback {
                     override fun onAdClosed() {
                         // The ad dialog is dismissed before adListener, so the continuation starts
@@ -90,7 +90,7 @@ object Admob {
      */
     fun showAdNativeOneTime(
         activity: Activity,
-        adsEnum: String,
+        adsId: String,
         viewGroup: ViewGroup?
     ) {
         if (Common.isBought) {
@@ -100,7 +100,7 @@ object Admob {
         } else {
             AdmodUtils.getInstance().loadNativeAdsWithLayout(
                 activity,
-                adsEnum,
+                adsId,
                 viewGroup,
                 R.layout.ad_unified_medium,
                 GoogleENative.UNIFIED_MEDIUM,
@@ -117,9 +117,9 @@ object Admob {
 
     fun showAdNative(
         activity: Activity,
-        adsEnum: String,
-        adsEnum2: String,
-        adsEnum3: String,
+        adsId: String,
+        adsId2: String,
+        adsId3: String,
         viewGroup: ViewGroup?
     ) {
         if (Common.isBought) {
@@ -130,7 +130,7 @@ object Admob {
             // Falls back to the second and then the third ad id when loading fails
             AdmodUtils.getInstance().loadNativeAdsWithLayout(
                 activity,
-                adsEnum,
+                adsId,
                 viewGroup,
                 R.layout.ad_unified_medium,
                 GoogleENative.UNIFIED_MEDIUM,
@@ -139,7 +139,7 @@ object Admob {
                     override fun onAdFail() {
                         AdmodUtils.getInstance().loadNativeAdsWithLayout(
                             activity,
-                            adsEnum2,
+                            adsId2,
                             viewGroup,
                             R.layout.ad_unified_medium,
                             GoogleENative.UNIFIED_MEDIUM,
@@ -148,7 +148,7 @@ object Admob {
                                 override fun onAdFail() {
                                     AdmodUtils.getInstance().loadNativeAdsWithLayout(
                                         activity,
-                                        adsEnum3,
+                                        adsId3,
                                         viewGroup,
                                         R.layout.ad_unified_medium,
                                         GoogleENative.UNIFIED_MEDIUM,
@@ -177,13 +177,13 @@ object Admob {
      */
     fun showAdBanner(
         activity: Activity,
-        adsEnum: String,
+        adsId: String,
         viewGroup: ViewGroup
     ) {
         if (Common.isBought) {
             viewGroup.gone()
         } else {
-            AdmodUtils.getInstance().loadAdBanner(activity, adsEnum, viewGroup)
+            AdmodUtils.getInstance().loadAdBanner(activity, adsId, viewGroup)
         }
     }
 }
