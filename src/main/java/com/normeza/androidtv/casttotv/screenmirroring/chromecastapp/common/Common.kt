@@ -5,7 +5,6 @@ import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.app.AppCompatActivity
 import com.applovin.mediation.MaxAd
 import com.normeza.androidtv.casttotv.screenmirroring.chromecastapp.activity.DevicePickerActivity
 import com.normeza.androidtv.casttotv.screenmirroring.chromecastapp.databinding.DialogConnectBinding
@@ -53,10 +52,9 @@ object Common {
             // interstitial.
             dialog.dismiss()
             logEvent(activity, "ads_connect_load_2")
-            // Only an AppCompatActivity may be passed, or this cast throws ClassCastException. The
-            // device picker opens only from the callback, after the interstitial flow returns.
+            // The device picker opens only from the callback, after the interstitial flow returns.
             Admob.showAdInter(
-                activity as AppCompatActivity,
+                activity,
                 Ads.INTER_CONNECT.admobId,
                 Ads.INTER_CONNECT_2.admobId,
                 Ads.INTER_CONNECT_3.admobId,
@@ -74,18 +72,18 @@ object Common {
      */
     fun OnPaidEvent(activity: Activity, ad: MaxAd?) {
         val adRevenue = ad?.revenue
-        val paramsAdjust = FirebaseAnalytics.getInstance(activity)
+        val firebaseAnalytics = FirebaseAnalytics.getInstance(activity)
         val bundle = Bundle()
         bundle.putString("ad_platform", "appLovin")
         bundle.putString("ad_source", ad?.networkName)
         bundle.putString("ad_format", ad?.format?.displayName)
-        bundle.putString("ad_unit_name", ad?.adUnitId ?: null)
+        bundle.putString("ad_unit_name", ad?.adUnitId)
         // With a null ad or revenue the value key is left out, while currency is still set to USD.
         if (adRevenue != null) {
             bundle.putDouble("value", adRevenue)
         }
         bundle.putString("currency", "USD")
-        paramsAdjust.logEvent("ad_impression", bundle)
+        firebaseAnalytics.logEvent("ad_impression", bundle)
     }
 
 }
