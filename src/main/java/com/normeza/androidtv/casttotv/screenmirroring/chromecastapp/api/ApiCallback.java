@@ -41,7 +41,7 @@ public abstract class ApiCallback<Model> extends Subscriber<Model> {
                     error="502，404";
                 }
 
-                ResponseBody responseBody = ((HttpException) e).response().errorBody();
+                ResponseBody responseBody = he.response().errorBody();
 
                 TypeAdapter<ErrorModel> adapter = new Gson().getAdapter(ErrorModel.class);
 
