@@ -169,7 +169,7 @@ class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                             startActivity(Intent(Intent.ACTION_VIEW,
                                 Uri.parse("https://play.google.com/store/account/subscriptions?&package=com.normeza.androidtv.casttotv.screenmirroring.chromecastapp")))
                         } catch (e: ActivityNotFoundException) {
-                            this@HomeActivity.toast("Can't open the browser", 1)
+                            this@HomeActivity.toast("Can't open the browser", Toast.LENGTH_LONG)
                             e.printStackTrace()
                         }
                     } else {

@@ -219,7 +219,7 @@ class SplashActivity : AppCompatActivity(), LifecycleObserver {
             return
         }
         // App-open ads on resume are skipped for subscribers and on API level 28.
-        if (Build.VERSION.SDK_INT == 28) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.P) {
             return
         }
         AppOpenManager.getInstance().init(application, Ads.ON_RESUME.admobId)

@@ -101,11 +101,11 @@ class MediaPickerFragment : Fragment(), ActionMode.Callback {
         // handled here.
         if (requestCode == 400) {
             if (resultCode == Activity.RESULT_OK) {
-                // Only when at most one item is selected, or hasSdkHigherThan(29) is false, does
+                // Only when at most one item is selected, or hasSdkHigherThan(Q) is false, does
                 // delete() run on the selection after confirmation. Otherwise nothing more is
                 // removed here. This must run before actionMode.finish(), which clears the
                 // selection.
-                if (tracker.selection.size() <= 1 || !hasSdkHigherThan(29)) delete()
+                if (tracker.selection.size() <= 1 || !hasSdkHigherThan(Build.VERSION_CODES.Q)) delete()
             } else {
                 Snackbar.make(binding.root, R.string.image_fail, Snackbar.LENGTH_SHORT).show()
             }
