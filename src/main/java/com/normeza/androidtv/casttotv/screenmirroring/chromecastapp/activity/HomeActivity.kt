@@ -715,7 +715,6 @@ class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     override fun onClick(v: View) {
         if (v.id == R.id.btnContinue) {
             logEvent(this,"btn_subscribe_now_click")
-            var billingResponseCode = -1
             if (this::skuDetailsList.isInitialized) {
                 if(skuDetailsList.isNotEmpty()){
                     when (dialogBinding.lnRadioGroup.checkedRadioButtonId) {
@@ -723,15 +722,13 @@ class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                             val flowParams = BillingFlowParams.newBuilder()
                                 .setSkuDetails(skuDetailsList[1])
                                 .build()
-                            billingResponseCode =
-                                billingClient.launchBillingFlow(this, flowParams).responseCode
+                            billingClient.launchBillingFlow(this, flowParams)
                         }
                         R.id.rbMonth -> {
                             val flowParams = BillingFlowParams.newBuilder()
                                 .setSkuDetails(skuDetailsList[0])
                                 .build()
-                            billingResponseCode =
-                                billingClient.launchBillingFlow(this, flowParams).responseCode
+                            billingClient.launchBillingFlow(this, flowParams)
                         }
                     }
                 }

@@ -135,10 +135,10 @@ class IapActivity : AppCompatActivity(), PurchasesUpdatedListener, View.OnClickL
                         add(getString(R.string.premium_monthly_id))
                         add(getString(R.string.premium_yearly_id))
                     }
-                    val firstSkuListLtReq = SkuDetailsParams.newBuilder()
-                    firstSkuListLtReq.setSkusList(skuList).setType(BillingClient.SkuType.SUBS)
+                    val params = SkuDetailsParams.newBuilder()
+                    params.setSkusList(skuList).setType(BillingClient.SkuType.SUBS)
 
-                    billingClient.querySkuDetailsAsync(firstSkuListLtReq.build()) { result, details ->
+                    billingClient.querySkuDetailsAsync(params.build()) { result, details ->
                         displayPrice(details)
                         if (details != null) {
                             skuDetailsList = details
@@ -244,16 +244,14 @@ class IapActivity : AppCompatActivity(), PurchasesUpdatedListener, View.OnClickL
                         val flowParams = BillingFlowParams.newBuilder()
                             .setSkuDetails(skuDetailsList[2])
                             .build()
-                        val responseCode =
-                            billingClient.launchBillingFlow(this, flowParams).responseCode
+                        billingClient.launchBillingFlow(this, flowParams)
                     }
 
                     R.id.rb3Months -> {
                         val flowParams = BillingFlowParams.newBuilder()
                             .setSkuDetails(skuDetailsList[0])
                             .build()
-                        val responseCode =
-                            billingClient.launchBillingFlow(this, flowParams).responseCode
+                        billingClient.launchBillingFlow(this, flowParams)
                     }
 
 
@@ -261,8 +259,7 @@ class IapActivity : AppCompatActivity(), PurchasesUpdatedListener, View.OnClickL
                         val flowParams = BillingFlowParams.newBuilder()
                             .setSkuDetails(skuDetailsList[1])
                             .build()
-                        val responseCode =
-                            billingClient.launchBillingFlow(this, flowParams).responseCode
+                        billingClient.launchBillingFlow(this, flowParams)
                     }
 
 

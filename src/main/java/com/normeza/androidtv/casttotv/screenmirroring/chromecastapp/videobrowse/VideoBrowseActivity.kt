@@ -2,7 +2,6 @@ package com.normeza.androidtv.casttotv.screenmirroring.chromecastapp.videobrowse
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.FragmentTransaction
 import com.normeza.androidtv.casttotv.screenmirroring.chromecastapp.R
 import com.normeza.androidtv.casttotv.screenmirroring.chromecastapp.common.Admob
 import com.normeza.androidtv.casttotv.screenmirroring.chromecastapp.common.Ads
@@ -21,9 +20,9 @@ class VideoBrowseActivity : AppCompatActivity(R.layout.activity_media_browse) {
         }
         // replace() removes any fragment already in fragment_frame, so re-running onCreate does
         // not stack a second picker.
-        val transaction: FragmentTransaction? = supportFragmentManager.beginTransaction()
-        transaction?.replace(R.id.fragment_frame, fragment)
-        transaction?.commit()
+        val transaction = supportFragmentManager.beginTransaction()
+        transaction.replace(R.id.fragment_frame, fragment)
+        transaction.commit()
 
 
         Admob
