@@ -117,13 +117,13 @@ class WebViewViewModel(application: Application) : AndroidViewModel(application)
     }
 
     fun filterUrl(url: String) {
-        val fType = MimeTypeMap.getFileExtensionFromUrl(url)
-        val type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(fType)
+        val fileExtension = MimeTypeMap.getFileExtensionFromUrl(url)
+        val type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(fileExtension)
 
         // Matches by file extension only, e.g. "a.mp4" gives "video/mp4". Vimeo urls go through
         // getVimeoDirectLink instead. siteTitle must be set beforehand.
         if (type != null && type.startsWith("video/") && !url.contains("vimeo")) {
-            addNewVideoLink(MediaModel(url = url, type = fType, title = siteTitle.value!!, playbackLocation = MediaModel.PlaybackLocation.REMOTE ))
+            addNewVideoLink(MediaModel(url = url, type = fileExtension, title = siteTitle.value!!, playbackLocation = MediaModel.PlaybackLocation.REMOTE ))
             isFinishedScanning.postValue(true)
         }
 

@@ -76,9 +76,9 @@ class CastControlsImageActivity : AppCompatActivity(), CastListener, PlayStatusL
         binding.rvQueue.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
         binding.rvQueue.adapter = adapter
         adapter.submitList(imageQueue)
-        val viewpager = AdapterViewpager2()
-        binding.vpImage.adapter = viewpager
-        viewpager.submitList(imageQueue)
+        val pagerAdapter = AdapterViewpager2()
+        binding.vpImage.adapter = pagerAdapter
+        pagerAdapter.submitList(imageQueue)
 
         binding.vpImage.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             // Every page change, whether swiped, tapped in the queue or from next/prev, casts that
