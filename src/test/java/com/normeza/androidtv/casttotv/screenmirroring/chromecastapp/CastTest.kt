@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** Finding a TV, casting to it and its control screens (J8-J13, J17) on the stand-in TV "Living Room". */
+/** Finding a TV, casting to it and its control screens on the stand-in TV "Living Room". */
 @RunWith(RobolectricTestRunner::class)
 class CastTest {
     @get:Rule
@@ -123,7 +123,7 @@ class CastTest {
         (0 until rows.adapter!!.itemCount).filter { row(rows, it).findViewById<ImageView>(R.id.iv_thumbnail).drawable != null }
 
     @Test
-    fun j8_devicePickerSearchesListsConnectsAndRetries() {
+    fun devicePickerSearchesListsConnectsAndRetries() {
         System.setProperty(DiscoveryManager.DEVICES_PROPERTY, "")
         val picker = Robolectric.buildActivity(DevicePickerActivity::class.java).setup().visible().get()
         fun shown(id: Int) = picker.findViewById<View>(id).visibility == View.VISIBLE
@@ -146,7 +146,7 @@ class CastTest {
 
     /** Every play call without a TV opens the connect dialog and neither tells the TV nor opens controls. */
     @Test
-    fun j9_castWithoutTvOpensConnectDialog() {
+    fun castWithoutTvOpensConnectDialog() {
         files("clip.mp4")
         val (screen, list) = browse(VideoBrowseActivity::class.java, 1)
         val told = tv.lastMediaUrl
@@ -173,7 +173,7 @@ class CastTest {
         opened(DevicePickerActivity::class.java)
     }
 
-    /** J10-J12 up to the control screen: the TV fetches the file from the phone; a drop closes the screen. */
+    /** Photos, videos and audio up to the control screen: the TV fetches the file from the phone; a drop closes the screen. */
     @Test
     fun disconnectClosesTheControlScreens() {
         files("photo.png", "song.mp3")
@@ -211,7 +211,7 @@ class CastTest {
     }
 
     @Test
-    fun j13_queueListsMarksPlaysAndShowsEmpty() {
+    fun queueListsMarksPlaysAndShowsEmpty() {
         val (controls, sheet) = openQueue()
         val rows = sheet.findViewById<RecyclerView>(R.id.rcvQueue)
         val names = cast.mediaList.map { it.name }
@@ -252,7 +252,7 @@ class CastTest {
     }
 
     @Test
-    fun j17_castItemOpensPickerOrOffersDisconnectAndItsIconFollows() {
+    fun castItemOpensPickerOrOffersDisconnectAndItsIconFollows() {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().visible().get()
         idle()
         val menu = home.findViewById<Toolbar>(R.id.toolbar).menu

@@ -42,7 +42,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J10-J12: the device's photos, videos and audio listed from the stand-in media folder and cast. */
+/** The device's photos, videos and audio listed from the stand-in media folder and cast. */
 @RunWith(RobolectricTestRunner::class)
 class MediaBrowseTest {
     @get:Rule
@@ -121,7 +121,7 @@ class MediaBrowseTest {
     }
 
     @Test
-    fun j10PhotoTapShowsItOnTvInTheImageControlsAndTheSecondPhotoAsksForARating() {
+    fun photoTapShowsItOnTvInTheImageControlsAndTheSecondPhotoAsksForARating() {
         val older = file("beach.jpg", 20)
         val newer = file("dog.png", 10)
         file("clip.mp4", 5)
@@ -149,7 +149,7 @@ class MediaBrowseTest {
     }
 
     @Test
-    fun j11VideoGridShowsDurationsAndATapPlaysTheFileInTheControlScreen() {
+    fun videoGridShowsDurationsAndATapPlaysTheFileInTheControlScreen() {
         file("long.mp4", 20, mp4(3723000))
         val short = file("short.mp4", 10, mp4(61000))
         file("song.mp3", 5)
@@ -166,7 +166,7 @@ class MediaBrowseTest {
     }
 
     @Test
-    fun j12AudioListTapPlaysTheFileInTheControlScreen() {
+    fun audioListTapPlaysTheFileInTheControlScreen() {
         file("first.wav", 20, wav(65))
         val second = file("second.wav", 30, wav(5))
         file("photo.jpg", 5)

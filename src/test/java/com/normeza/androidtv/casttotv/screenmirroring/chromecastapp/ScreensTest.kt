@@ -51,7 +51,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** J1-J6: splash, intro guide, language, home, subscription and about screens. */
+/** Splash, intro guide, language, home, subscription and about screens. */
 @RunWith(RobolectricTestRunner::class)
 class ScreensTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -94,7 +94,7 @@ class ScreensTest {
         tap(rows(list).first { it.findViewById<TextView>(R.id.tvText).text == name })
 
     @Test
-    fun j1_splashStopsAtNonCancelableStoreDialog() {
+    fun splashStopsAtNonCancelableStoreDialog() {
         val splash = start(SplashActivity::class.java)
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
@@ -119,7 +119,7 @@ class ScreensTest {
     }
 
     @Test
-    fun j2_guideNextNextThenThrottledDone() {
+    fun guideNextNextThenThrottledDone() {
         val one = start(GuideOneActivity::class.java)
         tap(one, R.id.btn_next)
         val two = follow(one, GuideTwoActivity::class.java)
@@ -171,7 +171,7 @@ class ScreensTest {
     }
 
     @Test
-    fun j3_languageFromDrawerPrechecksSavesAndRestartsHome() {
+    fun languageFromDrawerPrechecksSavesAndRestartsHome() {
         prefs("APP").edit().putBoolean("isFirst", false).commit()
         prefs("com.dktech").edit().putString("current_language", "hi").commit()
         val home = start(HomeActivity::class.java)
@@ -195,7 +195,7 @@ class ScreensTest {
     }
 
     @Test
-    fun j4_homeDrawerToolbarTilesAndDialogs() {
+    fun homeDrawerToolbarTilesAndDialogs() {
         val home = start(HomeActivity::class.java)
         val drawer = home.findViewById<DrawerLayout>(R.id.drawer_layout)
         val toolbar = home.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)
@@ -291,7 +291,7 @@ class ScreensTest {
     }
 
     @Test
-    fun j5_iapPlansNoPricesRestoreAndSkip() {
+    fun iapPlansNoPricesRestoreAndSkip() {
         val iap = start(IapActivity::class.java)
         val plans = listOf(R.id.rbYear, R.id.rb3Months, R.id.rbMonth)
         val checked = { plans.filter { iap.findViewById<RadioButton>(it).isChecked } }
@@ -314,7 +314,7 @@ class ScreensTest {
     }
 
     @Test
-    fun j6_aboutShowsNameVersionAndBack() {
+    fun aboutShowsNameVersionAndBack() {
         val about = start(AboutActivity::class.java)
         assertEquals(about.getString(R.string.app_name), text(about, R.id.textView4))
         val version = app.packageManager.getPackageInfo(pkg, 0).versionName!!

@@ -37,7 +37,7 @@ import java.net.InetSocketAddress
 import java.net.ServerSocket
 import java.time.Duration
 
-/** Casting from the web (J14: videos a page loads; J15: Pixabay images) to the stand-in TV "Living Room". */
+/** Casting from the web (videos a page loads, Pixabay images) to the stand-in TV "Living Room". */
 @RunWith(RobolectricTestRunner::class)
 class WebCastTest {
     @get:Rule
@@ -80,7 +80,7 @@ class WebCastTest {
 
     private fun rowOf(list: RecyclerView, position: Int) = list.findViewHolderForAdapterPosition(position)!!.itemView
 
-    // --- J14: the browser screen ---
+    // --- The browser screen ---
 
     private fun browser() = Robolectric.buildActivity(VideoWebViewActivity::class.java).setup().visible().get().also { idle() }
 
@@ -114,7 +114,7 @@ class WebCastTest {
         (0 until list.adapter!!.itemCount).map { rowOf(list, it).findViewById<TextView>(text).text.toString() }
 
     @Test
-    fun j14_videosThePageLoadsAreListedAndTheTappedOneIsCast() {
+    fun videosThePageLoadsAreListedAndTheTappedOneIsCast() {
         connectTv()
         val browser = browser()
         val fab = browser.findViewById<View>(R.id.fab)
@@ -212,7 +212,7 @@ class WebCastTest {
         assertTrue(browser.isFinishing)
     }
 
-    // --- J15: online images ---
+    // --- Online images ---
 
     private fun images(vararg names: String) = names.forEach { folder.newFile(it).writeBytes(byteArrayOf(-119, 80, 78, 71)) }
 
@@ -232,7 +232,7 @@ class WebCastTest {
     private fun grid(screen: Activity) = screen.requireViewById<RecyclerView>(R.id.rvImages)
 
     @Test
-    fun j15_searchShowsMatchingImagesAndTheTappedOneGoesToTheTv() {
+    fun searchShowsMatchingImagesAndTheTappedOneGoesToTheTv() {
         images("red-car.jpg", "red-flower.png", "blue-sky.jpg")
         connectTv()
         val screen = imageScreen()
