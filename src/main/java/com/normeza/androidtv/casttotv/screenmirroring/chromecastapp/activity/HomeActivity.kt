@@ -427,7 +427,7 @@ class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
 
             R.id.nav_language -> {
                 logEvent(this, "btn_language_click")
-                showAdThenOpenLanguage()
+                openLanguage()
             }
             R.id.nav_more_app -> {
                 AppOpenManager.getInstance().disableAppResumeWithActivity(HomeActivity::class.java)
@@ -451,7 +451,7 @@ class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     }
 
 
-    private fun showAdThenOpenLanguage() {
+    private fun openLanguage() {
         startActivityForResult(Intent(this, LanguageActivity::class.java), 333)
 
     }
